@@ -1,5 +1,6 @@
 package us.obvetra.app;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -40,7 +41,7 @@ import us.obvetra.app.workoutViewSelect.util.WorkoutView;
  * "user_shared_preferences". Every save and read here opens that file by name, so each key string
  * must match between its writer and its reader.
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class MainApplication extends Hilt_MainApplication implements LifecycleEventObserver {
 
     /**
@@ -337,7 +338,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
     }
 
     private void initLogging() {
-        Timber.h(new ReleaseTree());
+        Timber.plant(new ReleaseTree());
     }
 
     public static void setChatNewMessagesState(boolean chatNewMessagesState) {
@@ -356,7 +357,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Only ON_START is acted on; every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_START) {
-            EventBus.d().m(new SyncTodayFitnessDataEvent());
+            EventBus.getDefault().post(new SyncTodayFitnessDataEvent());
         }
     }
 
@@ -366,14 +367,14 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
         // This must be the first assignment after super, since anything below that uses getContext
         // depends on it.
         instance = this;
-        AppCompatDelegate.I(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         initLogging();
-        ProcessLifecycleOwner.l().K0().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // MyEventBusIndex is passed in here. Its method names must stay in step with the
         // subscriber classes.
-        EventBus.b()
-                .a(new MyEventBusIndex())
-                .e();
+        EventBus.builder()
+                .addIndex(new MyEventBusIndex())
+                .installDefaultEventBus();
     }
 
 }

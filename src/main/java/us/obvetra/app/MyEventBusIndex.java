@@ -160,7 +160,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
      * A second entry with the same key replaces the first, so each class should appear once.
      */
     private static void putIndex(SubscriberInfo info) {
-        SUBSCRIBER_INDEX.put(info.c(), info);
+        SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
     }
 
     @Override
