@@ -1,0 +1,4 @@
+package us.obvetra.app.core.event;
+
+public class LogoutEvent {
+}
