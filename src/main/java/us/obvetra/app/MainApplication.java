@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -137,13 +138,14 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
 
     /**
      * Null or empty input leaves the stored sync date untouched. An unparseable string is only
-     * logged, which also leaves it untouched. The trailing Z is matched as a literal character, so
-     * the text must end in Z. An offset such as +02:00 fails to parse.
+     * logged, which also leaves it untouched. The trailing Z is matched as a literal character and
+     * the time is read as UTC, so the text must end in Z. An offset such as +02:00 fails to parse.
      */
     public static void saveSyncDateFromString(String date) {
         try {
             if (date != null && !date.isEmpty()) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 saveSyncDate(simpleDateFormat.parse(date));
             }
         } catch (ParseException e) {

@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -73,16 +73,18 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
-    public void syncDate() throws Exception {
+    public void syncDate() {
         assertEquals(System.currentTimeMillis() - 86400000L, getSyncDate().getTime(), 5000);
         saveSyncDate(new Date(1767225600000L));
         assertEquals(new Date(1767225600000L), getSyncDate());
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
         saveSyncDateFromString("2026-03-01T10:20:30Z");
-        Date parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-03-01 10:20:30");
+        Date parsed = new Date(1772360430000L);
         assertEquals(parsed, getSyncDate());
         saveSyncDateFromString("2026-03-01T10:20:30+02:00");
         saveSyncDateFromString("");
         assertEquals(parsed, getSyncDate());
+        TimeZone.setDefault(null);
     }
 
     @Test
