@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,6 +43,7 @@ public abstract class AppTestBase {
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
         Timber.uprootAll();
+        TimeZone.setDefault(null);
     }
 
     void start() {

@@ -84,7 +84,6 @@ public class StoreTest extends AppTestBase {
         saveSyncDateFromString("2026-03-01T10:20:30+02:00");
         saveSyncDateFromString("");
         assertEquals(parsed, getSyncDate());
-        TimeZone.setDefault(null);
     }
 
     @Test
