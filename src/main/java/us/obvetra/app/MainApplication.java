@@ -231,8 +231,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
             return new ClientPinModel();
         }
         Gson gson = new Gson();
-        ClientPinModel clientPinModel = gson.fromJson(json, ClientPinModel.class);
-        return clientPinModel;
+        return gson.fromJson(json, ClientPinModel.class);
     }
 
     /**
@@ -268,8 +267,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
             return new NutritionProgramModelList();
         }
         Gson gson = new Gson();
-        NutritionProgramModelList nutritionProgramModelList = gson.fromJson(json, NutritionProgramModelList.class);
-        return nutritionProgramModelList;
+        return gson.fromJson(json, NutritionProgramModelList.class);
     }
 
     public static OauthResponseModel getOauthTokenModel() {
@@ -279,8 +277,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
             return new OauthResponseModel();
         }
         Gson gson = new Gson();
-        OauthResponseModel oauthResponseModel = gson.fromJson(json, OauthResponseModel.class);
-        return oauthResponseModel;
+        return gson.fromJson(json, OauthResponseModel.class);
     }
 
     public static ProgramModelList getProgramModelList() {
@@ -290,8 +287,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
             return new ProgramModelList();
         }
         Gson gson = new Gson();
-        ProgramModelList programModelList = gson.fromJson(json, ProgramModelList.class);
-        return programModelList;
+        return gson.fromJson(json, ProgramModelList.class);
     }
 
     public static Date getSyncDate() {
@@ -315,8 +311,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
             return new TranslateModel();
         }
         Gson gson = new Gson();
-        TranslateModel translateModel = gson.fromJson(json, TranslateModel.class);
-        return translateModel;
+        return gson.fromJson(json, TranslateModel.class);
     }
 
     public static String getUserUnitsText() {
@@ -331,8 +326,7 @@ public class MainApplication extends Hilt_MainApplication implements LifecycleEv
             return new FetchUserModel();
         }
         Gson gson = new Gson();
-        FetchUserModel fetchUserModel = gson.fromJson(json, FetchUserModel.class);
-        return fetchUserModel;
+        return gson.fromJson(json, FetchUserModel.class);
     }
 
     public static MainApplication getInstance() {
